@@ -1,0 +1,7 @@
+package com.wellator.plugin.blackcraft.utils;
+
+public class Utils {
+
+    public static boolean isMento = false;
+
+}
