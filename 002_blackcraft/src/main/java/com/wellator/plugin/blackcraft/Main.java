@@ -9,6 +9,10 @@ package com.wellator.plugin.blackcraft;
 
 import com.wellator.plugin.blackcraft.Aldas.Aldas;
 import com.wellator.plugin.blackcraft.Aldas.Kit;
+import com.wellator.plugin.blackcraft.Aldas.Mento;
+import com.wellator.plugin.blackcraft.potion.PotionCommand;
+import com.wellator.plugin.blackcraft.report.ReportHandler;
+import com.wellator.plugin.blackcraft.terminal.TerminalMain;
 import com.wellator.plugin.blackcraft.utils.FileManager;
 import com.wellator.plugin.blackcraft.utils.Messages;
 
@@ -84,7 +88,7 @@ public class Main extends JavaPlugin {
 			knownCommands.remove("help");
 			knownCommands.remove("bukkit:help");
 			knownCommands.remove("me");
-			knownCommands.remove("minecraft.me");
+			knownCommands.remove("minecraft:me");
 			knownCommands.remove("plugins");
 			knownCommands.remove("bukkit:plugins");
 		} catch (Exception e){};
@@ -93,6 +97,11 @@ public class Main extends JavaPlugin {
 	private void start(){
 		Bukkit.getPluginManager().registerEvents(new EventUtils(), this);
 		instance = this;
+		new ReportHandler();
+		getCommand("potion").setExecutor(new PotionCommand());
+		TerminalMain terminal = new TerminalMain();
+		Bukkit.getPluginManager().registerEvents(terminal, this);
+		getCommand("terminal").setExecutor(terminal);
 		Aldas.startAldasSystem();
 		BarAPI.startSystem();
 		Bukkit.getConsoleSender().sendMessage(Messages.PREFIX + "Az áldás rendszer sikeresen betöltött!");
@@ -131,7 +140,7 @@ public class Main extends JavaPlugin {
 				}
 				sender.sendMessage("§7Áldás rendszer updated and recoded by AuthorOne");
 				return true;
-			} else if (args.length == 1) {
+			} else if (args.length >= 1) {
 				// "reload" is checked before the blessing lookup, so a blessing with that name
 				// could not be toggled here.
 				if (args[0].equalsIgnoreCase("reload")) {
@@ -154,7 +163,6 @@ public class Main extends JavaPlugin {
 					}
 				}
 			}
-			// Two or more arguments reach this point and return true without any action.
 			return true;
 		} else if(cmd.getName().equalsIgnoreCase("aldaskit")) {
 			if (!(sender instanceof Player)) {
@@ -175,6 +183,27 @@ public class Main extends JavaPlugin {
 			((Kit) Aldas.getAldas("kit")).grantKit(sender.getName());
 			addKit(((Player) sender).getInventory());
 			sender.sendMessage("§aMegkaptad az §cáldás kitet.");
+			return true;
+		} else if(cmd.getName().equalsIgnoreCase("aldasmento")) {
+			if (!(sender instanceof Player)) {
+				sender.sendMessage("§cCsak player hasznalhatja ezt a parancsot.");
+				return false;
+			}
+			if (!Aldas.getAldas("mento-rud").isRuning()) {
+				sender.sendMessage("§cJelenleg nincs mentőrúd áldás.");
+				return false;
+			}
+			if (((Mento) Aldas.getAldas("mento-rud")).isKitGranted(sender.getName())) {
+				sender.sendMessage("§cMár lehívtad a mentőrudat.");
+				return false;
+			}
+			((Mento) Aldas.getAldas("mento-rud")).grantKit(sender.getName());
+			ItemStack rod = new ItemStack(Material.BLAZE_ROD);
+			ItemMeta meta = rod.getItemMeta();
+			meta.setDisplayName("§cMentőrúd");
+			rod.setItemMeta(meta);
+			((Player) sender).getInventory().addItem(rod);
+			sender.sendMessage("§aMegkaptad a §cmentőrudat.");
 			return true;
 		}
 		

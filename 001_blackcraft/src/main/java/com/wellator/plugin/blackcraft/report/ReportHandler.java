@@ -13,6 +13,7 @@ public class ReportHandler implements CommandExecutor {
 
 	public ReportHandler() {
 		Main.instance.getCommand("checkreports").setExecutor(this);
+		Main.instance.getCommand("report").setExecutor(this);
 		map = new ReportMap();
 		Runnable r = new Runnable() {
 			
@@ -64,6 +65,11 @@ public class ReportHandler implements CommandExecutor {
 				return true;
 			}
 			else if (args.length == 1) {
+				sender.sendMessage("§2" + args[0] + " jelentései:");
+				for(ReportedPlayer p : map.getPlayers())
+					if(p.getCheaterName().equalsIgnoreCase(args[0]))
+						for(Report r : p.getReports())
+							sender.sendMessage(" §6- §c"+r.getReporterName()+" §6("+r.getReportReason()+")");
 				return true;
 			}
 			

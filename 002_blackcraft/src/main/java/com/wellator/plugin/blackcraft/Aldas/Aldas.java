@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
 import org.bukkit.event.Listener;
 
 public abstract class Aldas implements Listener {
@@ -58,7 +59,6 @@ public abstract class Aldas implements Listener {
 			}else{
 				taskmap.put(aldas, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance, getAldasEnd(aldas), 60L*60L*20L).getTaskId());
 				aldas.start(sender);
-				BarAPI.addAll();
 				printAldas(sender, aldas);
 				recalculateBossText();
 				BarAPI.updateAll();
@@ -105,6 +105,9 @@ public abstract class Aldas implements Listener {
 		aldases.add(new FireResistance());
 		aldases.add(new Regeneration());
 		aldases.add(new JumpBoost());
+		aldases.add(new Emerald());
+		aldases.add(new Teszt());
+		aldases.add(new Mento());
 		
 		recalculateBossText();
 	}
@@ -120,7 +123,7 @@ public abstract class Aldas implements Listener {
 		for(Aldas aldas : aldases)
 			if(aldas.isRuning())
 				text += " " + fm.getConfig().getString("altalanos.boss_text").replaceAll("%indito%", aldas.getStarter()).replaceAll("%aldas%", aldas.getName()) + " ";
-		text = text.substring(0, text.length() - 2);
+		text = text.substring(0, text.length() - 1);
 		bosstext = text;
 		return text;
 	}
@@ -152,5 +155,7 @@ public abstract class Aldas implements Listener {
 	private static void printAldas(String sender, Aldas aldas) {
 		Bukkit.broadcastMessage(fm.getConfig().getString("altalanos.prefix") + " " + fm.getConfig().getString("altalanos.uzenet_1").replaceAll("%indito%", sender).replaceAll("%aldas%", aldas.getName()));
 		Bukkit.broadcastMessage(fm.getConfig().getString("altalanos.prefix") + " " + fm.getConfig().getString("altalanos.uzenet_2"));
+		if(aldas.getText() != null)
+			Bukkit.broadcastMessage(ChatColor.GRAY + aldas.getText());
 	}
 }

@@ -1,0 +1,4 @@
+// Stand-in for Bukkit's item types.
+package org.bukkit;
+
+public enum Material { AIR, DIAMOND_HELMET, DIAMOND_CHESTPLATE, DIAMOND_LEGGINGS, DIAMOND_BOOTS, DIAMOND_SWORD, GOLDEN_APPLE, POTION, EMERALD, BLAZE_ROD }

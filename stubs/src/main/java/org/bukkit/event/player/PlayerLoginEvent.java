@@ -1,0 +1,21 @@
+// Stand-in for Bukkit's PlayerLoginEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerLoginEvent extends PlayerEvent {
+    public enum Result { ALLOWED, KICK_OTHER, KICK_BANNED }
+
+    private Result result = Result.ALLOWED;
+    private String message;
+
+    public PlayerLoginEvent(Player who) { super(who); }
+
+    public Result getResult() { return result; }
+    public String getKickMessage() { return message; }
+
+    public void disallow(Result result, String message) {
+        this.result = result;
+        this.message = message;
+    }
+}

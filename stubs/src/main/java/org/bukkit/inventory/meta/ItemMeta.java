@@ -1,0 +1,23 @@
+// Stand-in for Bukkit's ItemMeta: display name and lore.
+package org.bukkit.inventory.meta;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemMeta {
+    private String displayName;
+    private List<String> lore;
+
+    public void setDisplayName(String name) { displayName = name; }
+    public void setLore(List<String> lore) { this.lore = lore == null ? null : new ArrayList<>(lore); }
+
+    public ItemMeta copy() {
+        ItemMeta copy = new ItemMeta();
+        copy.displayName = displayName;
+        copy.lore = lore;
+        return copy;
+    }
+
+    @Override
+    public String toString() { return (displayName == null ? "" : "\"" + displayName + "\"") + (lore == null ? "" : " " + lore); }
+}
