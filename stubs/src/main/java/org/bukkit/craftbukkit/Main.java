@@ -76,13 +76,14 @@ public class Main {
             Command builtIn = new Command(label) {
                 @Override
                 public boolean execute(CommandSender sender, String typed, String[] args) {
-                    TreeSet<String> names = new TreeSet<>();
-                    for (Command c : commandMap.getCommands()) names.add("/" + c.getName());
                     switch (getName()) {
                         case "me": Bukkit.broadcastMessage("* " + sender.getName() + " " + String.join(" ", args)); break;
                         case "pl": case "plugins": sender.sendMessage("Plugins (" + plugins.size() + "): " + String.join(", ", plugins.keySet())); break;
                         case "ver": case "version": sender.sendMessage("This server is running the stand-in for CraftBukkit 1.12 (v1_12_R1)"); break;
-                        default: sender.sendMessage("Commands: " + String.join(" ", names));
+                        default:
+                            TreeSet<String> names = new TreeSet<>();
+                            for (Command c : commandMap.getCommands()) names.add("/" + c.getName());
+                            sender.sendMessage("Commands: " + String.join(" ", names));
                     }
                     return true;
                 }
@@ -121,9 +122,10 @@ public class Main {
     }
 
     public boolean line(String line) {
-        String[] w = line.trim().split("\\s+");
+        line = line.trim();
+        String[] w = line.split("\\s+");
         try {
-            if (line.trim().startsWith("/")) command(console, line.trim().substring(1));
+            if (line.startsWith("/")) command(console, line.substring(1));
             else if (w[0].endsWith(":")) chat(player(w[0].substring(0, w[0].length() - 1)), line.substring(line.indexOf(':') + 1).trim());
             else switch (w[0]) {
                 case "": break;

@@ -12,31 +12,41 @@ import org.bukkit.Bukkit;
 
 public class HandlerList {
     private static final Map<Class<?>, HandlerList> lists = new HashMap<>();
-    private final List<Object[]> handlers = new ArrayList<>();
+    private final List<Registered> handlers = new ArrayList<>();
 
     public static HandlerList of(Class<?> eventClass) { return lists.computeIfAbsent(eventClass, c -> new HandlerList()); }
     public static void unregisterAll() { lists.clear(); }
 
     public void register(Listener listener, Method method) {
-        EventPriority priority = method.getAnnotation(EventHandler.class).priority();
+        Registered handler = new Registered(listener, method);
         int at = 0;
-        while (at < handlers.size() && spec(handlers.get(at)).priority().compareTo(priority) <= 0) at++;
-        handlers.add(at, new Object[] { listener, method });
+        while (at < handlers.size() && handlers.get(at).spec.priority().compareTo(handler.spec.priority()) <= 0) at++;
+        handlers.add(at, handler);
     }
 
-    public void unregister(Listener listener) { handlers.removeIf(h -> h[0] == listener); }
+    public void unregister(Listener listener) { handlers.removeIf(h -> h.listener == listener); }
 
     public void call(Event event) {
-        for (Object[] h : new ArrayList<>(handlers)) {
-            if (event.isCancelled() && spec(h).ignoreCancelled()) continue;
+        for (Registered h : new ArrayList<>(handlers)) {
+            if (event.isCancelled() && h.spec.ignoreCancelled()) continue;
             try {
-                ((Method) h[1]).invoke(h[0], event);
+                h.method.invoke(h.listener, event);
             } catch (InvocationTargetException | IllegalAccessException e) {
                 Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
-                Bukkit.server.print("server", "could not pass " + event.getClass().getSimpleName() + " to " + h[0].getClass().getName() + ": " + cause);
+                Bukkit.server.print("server", "could not pass " + event.getClass().getSimpleName() + " to " + h.listener.getClass().getName() + ": " + cause);
             }
         }
     }
 
-    private static EventHandler spec(Object[] handler) { return ((Method) handler[1]).getAnnotation(EventHandler.class); }
+    private static final class Registered {
+        final Listener listener;
+        final Method method;
+        final EventHandler spec;
+
+        Registered(Listener listener, Method method) {
+            this.listener = listener;
+            this.method = method;
+            this.spec = method.getAnnotation(EventHandler.class);
+        }
+    }
 }
