@@ -12,10 +12,9 @@ public class BukkitScheduler {
     private long now;
     private int nextId = 1;
 
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) { return add(task, delay, 0); }
+    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) { return add(task, delay, 0); }
     public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) { return add(task, delay, period); }
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return add(task, delay, period).getTaskId(); }
-    public int scheduleAsyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) { return add(task, delay, period).getTaskId(); }
 
     public void cancelTask(int taskId) { tasks.removeIf(t -> t.id == taskId); }
 

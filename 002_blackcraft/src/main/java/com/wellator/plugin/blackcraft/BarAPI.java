@@ -49,7 +49,7 @@ public class BarAPI {
 		// is dropped below in favour of the player's own Y.
 		Location l = p.getLocation().add(p.getLocation().getDirection().multiply(20));
 		EntityWither wither = new EntityWither(((CraftWorld)l.getWorld()).getHandle());		
-		wither.setLocation(l.getX(), p.getLocation().getY(), l.getZ(), l.getPitch(), l.getYaw());
+		wither.setLocation(l.getX(), p.getLocation().getY(), l.getZ(), l.getYaw(), l.getPitch());
 		wither.setCustomName(Aldas.getBossText());
 		wither.setInvisible(true);
 		return wither;

@@ -136,7 +136,10 @@ public class Main extends JavaPlugin {
 					TextComponent blessing = new TextComponent("§8» §3" + a.getName() + " [klikk ide]");
 					blessing.setClickEvent(new ClickEvent(ClickEvent.Action.RUN_COMMAND, "/aldas " + a.getName()));
 					blessing.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("§3" + a.getName() + " áldás aktiválása/deaktiválása.").create()));
-					((Player) sender).spigot().sendMessage(blessing);
+					if (sender instanceof Player)
+						((Player) sender).spigot().sendMessage(blessing);
+					else
+						sender.sendMessage(blessing.getText());
 				}
 				sender.sendMessage("§7Áldás rendszer updated and recoded by AuthorOne");
 				return true;

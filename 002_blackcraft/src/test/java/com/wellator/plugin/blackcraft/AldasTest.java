@@ -38,6 +38,7 @@ public class AldasTest {
 		assertEquals(11, count(out, "[klikk ide] [click: /aldas "));
 		assertTrue(out.contains("§3kit [klikk ide] [click: /aldas kit]"));
 		assertTrue(out.contains("§3mento-rud [klikk ide] [click: /aldas mento-rud]"));
+		assertTrue(c.run("/aldas").contains("[console] §8» §3kit [klikk ide]"));
 	}
 
 	@Test

@@ -28,24 +28,24 @@ public abstract class Aldas implements Listener {
 		if(anyAldasRuning()){
 			if(a.isRuning()){
 				a.stop();
+				Bukkit.getScheduler().cancelTask(taskmap.get(a));
+				taskmap.remove(a);
 				if(!anyAldasRuning()){
 					BarAPI.removeAll();
-					Bukkit.getScheduler().cancelTask(taskmap.get(a));
-					taskmap.remove(a);
 				}
 				else{
 					recalculateBossText();
 					BarAPI.updateAll();
 				}
 			}else{
-				taskmap.put(a, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance, getAldasEnd(a), 20 * 60 * 60 ).getTaskId());
+				taskmap.put(a, Bukkit.getScheduler().runTaskLater(Main.instance, getAldasEnd(a), 20 * 60 * 60 ).getTaskId());
 				a.start(sender);
 				printAldas(sender,a);
 				recalculateBossText();
 				BarAPI.updateAll();
 			}
 		}else{
-			taskmap.put(a, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance, getAldasEnd(a), 20 * 60 * 60 ).getTaskId());
+			taskmap.put(a, Bukkit.getScheduler().runTaskLater(Main.instance, getAldasEnd(a), 20 * 60 * 60 ).getTaskId());
 			a.start(sender);
 			printAldas(sender,a);
 			BarAPI.addAll();

@@ -62,7 +62,7 @@ public class Fejpenz extends Aldas implements Listener {
 		}
 
 		try {
-			double money = Economy.getMoneyExact(victim.getName()).doubleValue() / 10;
+			double money = Math.max(0, Economy.getMoneyExact(victim.getName()).doubleValue() / 10);
 			victim.sendMessage("[§bFejpénz§f]§e Megölt §b"+killer.getName()+", §eezért vesztettél §4"+(int)(money)+" §edollárt!");
 			Economy.substract(victim.getName(), BigDecimal.valueOf(money));
 			if(Fejpenz.runing()){

@@ -28,13 +28,14 @@ public class Repair extends Aldas {
 				for (Player p : Bukkit.getOnlinePlayers()) {
 					for (ItemStack armorPiece : p.getInventory()
 							.getArmorContents()) {
-						armorPiece.setDurability((short) 0);
+						if (armorPiece != null)
+							armorPiece.setDurability((short) 0);
 					}
 				}
 			}
 
 		};
-		taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.instance,
+		taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance,
 				r, 0, 5L * 20L);
 	}
 

@@ -57,14 +57,14 @@ public abstract class Aldas implements Listener {
 					BarAPI.updateAll();
 				}
 			}else{
-				taskmap.put(aldas, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance, getAldasEnd(aldas), 60L*60L*20L).getTaskId());
+				taskmap.put(aldas, Bukkit.getScheduler().runTaskLater(Main.instance, getAldasEnd(aldas), 60L*60L*20L).getTaskId());
 				aldas.start(sender);
 				printAldas(sender, aldas);
 				recalculateBossText();
 				BarAPI.updateAll();
 			}
 		}else{
-			taskmap.put(aldas, Bukkit.getScheduler().runTaskLaterAsynchronously(Main.instance, getAldasEnd(aldas), 60L*60L*20L).getTaskId());
+			taskmap.put(aldas, Bukkit.getScheduler().runTaskLater(Main.instance, getAldasEnd(aldas), 60L*60L*20L).getTaskId());
 			aldas.start(sender);
 			printAldas(sender, aldas);
 			BarAPI.addAll();

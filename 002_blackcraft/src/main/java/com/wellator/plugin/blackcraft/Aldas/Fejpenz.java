@@ -69,7 +69,7 @@ public class Fejpenz extends Aldas implements Listener{
 			return;
 		//Ez a pénz rendszer az áldás alatt is működik
 		try{
-			double amount = Economy.getMoneyExact(victim.getName()).doubleValue()/10D;
+			double amount = Math.max(0, Economy.getMoneyExact(victim.getName()).doubleValue()/10D);
 			
 			victim.sendMessage(fm.getConfig().getString("altalanos.halal_uzenet").replaceAll("%gyilkos%", killer.getName()).replaceAll("%osszeg%", String.valueOf((int)amount)));
 			Economy.substract(victim.getName(), BigDecimal.valueOf(amount));

@@ -35,7 +35,7 @@ public class Repair extends Aldas {
 				}
 			}
 		};
-		taskID = Bukkit.getScheduler().scheduleAsyncRepeatingTask(Main.instance, r, 0L, 20L*5L);
+		taskID = Bukkit.getScheduler().scheduleSyncRepeatingTask(Main.instance, r, 0L, 20L*5L);
 	}
 
 	@Override
