@@ -76,10 +76,10 @@ public class BarAPI {
 		map.remove(p);
 	}
 	
-	public static void remove(Player p, boolean alsoFromArray){
+	public static void remove(Player p, boolean alsoFromMap){
 		PacketPlayOutEntityDestroy packet = new PacketPlayOutEntityDestroy(new int[] {map.get(p).getId()});
 		
-		if(alsoFromArray) map.remove(p);
+		if(alsoFromMap) map.remove(p);
 		
 		((CraftPlayer) p).getHandle().playerConnection.sendPacket(packet);
 	}

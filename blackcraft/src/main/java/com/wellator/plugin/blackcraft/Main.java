@@ -44,11 +44,9 @@ public class Main extends JavaPlugin {
 	private FileManager fm;
 	
 	/**
-	 * fm is fetched right after a FileManager is constructed; its setup(this) call is left to
-	 * onEnable.
+	 * fm is fetched here; its setup(this) call is left to onEnable.
 	 */
 	public Main(){
-		new FileManager();
 		fm = FileManager.getFileManager();
 	}
 

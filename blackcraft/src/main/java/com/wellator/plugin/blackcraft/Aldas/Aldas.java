@@ -16,7 +16,6 @@ public abstract class Aldas implements Listener {
 	
 	private static FileManager fm;
 	static{
-		new FileManager();
 		fm = FileManager.getFileManager();
 	}
 	
@@ -75,7 +74,7 @@ public abstract class Aldas implements Listener {
 	}
 	
 	private static Runnable getAldasEnd(final Aldas aldas) {
-		Runnable r = new Runnable(){
+		return new Runnable(){
 			@Override
 			public void run() {
 				aldas.stop();
@@ -90,7 +89,6 @@ public abstract class Aldas implements Listener {
 			}
 			
 		};
-		return r;
 	}
 	
 	public static void startAldasSystem(){

@@ -19,7 +19,6 @@ public class Fejpenz extends Aldas implements Listener{
 	private String starter;
 	
 	public Fejpenz(){
-		new FileManager();
 		fm = FileManager.getFileManager();
 		Bukkit.getPluginManager().registerEvents(this, Main.instance);
 		this.starter = null;
